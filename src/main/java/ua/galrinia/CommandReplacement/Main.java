@@ -23,7 +23,7 @@ public class Main extends JavaPlugin implements Listener {
         config = this.getConfig();
 
         if(Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI"))
-            System.out.println("[CommandReplacement] Successfully hooked into PalceholderAPI!");
+            System.out.println("[CommandReplacement] Successfully hooked into PlaceholderAPI!");
 
         this.getServer().getPluginManager().registerEvents(this, this);
         System.out.println("[CommandReplacement] has been enabled!");
@@ -81,10 +81,9 @@ public class Main extends JavaPlugin implements Listener {
                                 return;
                             }
                             // "/tp $args" to "/teleport $args" with message "/tp Steve" removes
-                            // "/tp", leaving " Steve", which gives "/teleport Steve". Every
-                            // occurrence of cmd is removed, not only the first.
+                            // "/tp", leaving " Steve", which gives "/teleport Steve".
                             if(args2)
-                                replace += e.getMessage().replace(cmd, "");
+                                replace += e.getMessage().substring(cmd.length());
                             e.setMessage(replace);
                             return;
                         }
@@ -95,7 +94,7 @@ public class Main extends JavaPlugin implements Listener {
                             return;
                         }
                         if(args2)
-                            replace += e.getMessage().replace(cmd, "");
+                            replace += e.getMessage().substring(cmd.length());
                         e.setMessage(replace);
                         return;
                     }

@@ -1,0 +1,14 @@
+// Stand-in for the server's static entry point: answers with the running stand-in Server.
+package org.bukkit;
+
+public class Bukkit {
+    static Server server;
+
+    public static Server getServer(){
+        return server;
+    }
+
+    public static Server getPluginManager(){
+        return server;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for an online player: a name and the permissions given to it.
+package org.bukkit.entity;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class Player {
+    private final String name;
+    private final List<String> permissions;
+
+    public Player(String name, String... permissions){
+        this.name = name;
+        this.permissions = Arrays.asList(permissions);
+    }
+
+    public String getName(){
+        return name;
+    }
+
+    public boolean hasPermission(String name){
+        return permissions.contains(name);
+    }
+}
