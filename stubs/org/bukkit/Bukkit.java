@@ -1,4 +1,4 @@
-// Stand-in for the server's static entry point: answers with the running stand-in Server.
+// Stand-in for the server's static entry point.
 package org.bukkit;
 
 public class Bukkit {

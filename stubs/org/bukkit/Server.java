@@ -1,5 +1,4 @@
-// Stand-in for a Minecraft server with one plugin, and its start: loads the plugin from plugin.yml
-// and hands it the commands that players type, one line of stdin each: player [permission...] /command
+// Stand-in for a Minecraft server, and the start: runs plugin.yml's plugin on typed commands.
 package org.bukkit;
 
 import java.io.File;
@@ -19,13 +18,13 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
     public final File dataFolder;
-    private final List<String> enabledPlugins;
+    private final String[] enabledPlugins;
     private final List<Listener> listeners = new ArrayList<>();
     private final JavaPlugin plugin;
 
     public Server(File pluginsFolder, String... enabledPlugins) throws Exception {
         Bukkit.server = this;
-        this.enabledPlugins = Arrays.asList(enabledPlugins);
+        this.enabledPlugins = enabledPlugins;
         Map<String, String> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         dataFolder = new File(pluginsFolder, yml.get("name"));
         plugin = (JavaPlugin) Class.forName(yml.get("main")).getConstructor().newInstance();
@@ -37,7 +36,7 @@ public class Server {
     }
 
     public boolean isPluginEnabled(String name){
-        return enabledPlugins.contains(name);
+        return Arrays.asList(enabledPlugins).contains(name);
     }
 
     public void registerEvents(Listener listener, JavaPlugin plugin){
@@ -60,8 +59,7 @@ public class Server {
             String line = in.nextLine();
             int command = line.indexOf(" /");
             String[] words = line.substring(0, command).split(" ");
-            Player player = new Player(words[0], Arrays.copyOfRange(words, 1, words.length));
-            System.out.println(server.command(player, line.substring(command + 1)));
+            System.out.println(server.command(new Player(words[0], Arrays.copyOfRange(words, 1, words.length)), line.substring(command + 1)));
         }
         server.plugin.onDisable();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the PlaceholderAPI plugin: fills %player_name% and leaves the rest of the text.
+// Stand-in for the PlaceholderAPI plugin: fills %player_name% only.
 package me.clip.placeholderapi;
 
 import org.bukkit.entity.Player;

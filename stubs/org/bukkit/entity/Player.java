@@ -1,4 +1,4 @@
-// Stand-in for an online player: a name and the permissions given to it.
+// Stand-in for an online player.
 package org.bukkit.entity;
 
 import java.util.Arrays;

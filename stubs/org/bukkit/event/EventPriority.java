@@ -1,4 +1,4 @@
-// Stand-in for the order in which a server calls event handlers.
+// Stand-in for the server's event handler order.
 package org.bukkit.event;
 
 public enum EventPriority {

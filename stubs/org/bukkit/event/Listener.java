@@ -1,4 +1,4 @@
-// Stand-in for the server's mark on a class that holds event handlers.
+// Stand-in for the server's event listener type.
 package org.bukkit.event;
 
 public interface Listener {

@@ -1,4 +1,4 @@
-// Stand-in for a plugin's YAML configuration, looked up by dotted path.
+// Stand-in for a plugin's YAML configuration.
 package org.bukkit.configuration.file;
 
 import java.util.Map;
@@ -18,10 +18,8 @@ public class FileConfiguration {
         return value;
     }
 
-    @SuppressWarnings("unchecked")
     public FileConfiguration getConfigurationSection(String path){
-        Object section = get(path);
-        return section instanceof Map ? new FileConfiguration((Map<String, Object>) section) : null;
+        return new FileConfiguration((Map) get(path));
     }
 
     public Set<String> getKeys(boolean deep){

@@ -1,4 +1,4 @@
-// Stand-in for the event a server fires when a player types a command.
+// Stand-in for the server's typed command event.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

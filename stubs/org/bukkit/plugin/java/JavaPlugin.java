@@ -1,11 +1,8 @@
-// Stand-in for the server's plugin base class: its data folder and its config.yml.
+// Stand-in for the server's plugin base class.
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
@@ -25,7 +22,7 @@ public class JavaPlugin {
 
     public void saveDefaultConfig(){
         getDataFolder().mkdirs();
-        try(InputStream in = getClass().getResourceAsStream("/config.yml")){
+        try(var in = getClass().getResourceAsStream("/config.yml")){
             Files.copy(in, new File(getDataFolder(), "config.yml").toPath());
         }catch(IOException e){
             throw new UncheckedIOException(e);
@@ -33,7 +30,7 @@ public class JavaPlugin {
     }
 
     public FileConfiguration getConfig(){
-        try(Reader in = new FileReader(new File(getDataFolder(), "config.yml"))){
+        try(var in = Files.newBufferedReader(new File(getDataFolder(), "config.yml").toPath())){
             return new FileConfiguration(new Yaml().load(in));
         }catch(IOException e){
             throw new UncheckedIOException(e);

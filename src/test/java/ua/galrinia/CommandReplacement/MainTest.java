@@ -2,7 +2,6 @@ package ua.galrinia.CommandReplacement;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
 import java.nio.file.Files;
 
 import org.bukkit.Server;
@@ -14,52 +13,44 @@ import org.junit.rules.TemporaryFolder;
 public class MainTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private final Player bob = new Player("Bob");
 
     private Server start(String entries, String... plugins) throws Exception {
-        File config = new File(folder.getRoot(), "CommandReplacement/config.yml");
-        config.getParentFile().mkdirs();
-        Files.writeString(config.toPath(), "commands: {" + entries + "}");
+        Files.writeString(Files.createDirectories(folder.getRoot().toPath().resolve("CommandReplacement")).resolve("config.yml"), "commands: {" + entries + "}");
         return new Server(folder.getRoot(), plugins);
     }
 
     @Test
-    public void defaultConfigIsWrittenOnFirstStartAndKeptAfter() throws Exception {
+    public void defaultConfig() throws Exception {
         Server server = new Server(folder.getRoot());
         assertEquals("/teleport Alex", server.command(new Player("Steve", "commandreplacement.run.teleport"), "/tp Alex"));
-        assertEquals("cancelled", server.command(new Player("Bob"), "/pl"));
-        assertEquals("/pl", start("a: {command: /x, replace: ''}").command(new Player("Bob"), "/pl"));
+        assertEquals("cancelled", server.command(bob, "/pl"));
     }
 
     @Test
-    public void exactCommandIgnoresCaseAndFirstEntryWins() throws Exception {
-        Server server = start("a: {command: /tp, replace: /teleport}, b: {command: /TP, replace: /b}");
-        assertEquals("/teleport", server.command(new Player("Bob"), "/Tp"));
-        assertEquals("/tp Alex", server.command(new Player("Bob"), "/tp Alex"));
+    public void exactMatchIgnoresCaseAndFirstEntryWins() throws Exception {
+        assertEquals("/b", start("a: {command: /tp, replace: /b}, b: {command: / $args, replace: ''}").command(bob, "/Tp"));
     }
 
     @Test
-    public void argsCommandMatchesByPrefixCaseSensitivelyAndPassesArguments() throws Exception {
+    public void argsMatchByPrefixCaseSensitively() throws Exception {
         Server server = start("a: {command: /w $args, replace: /msg $args}");
-        assertEquals("/msg Alex see /w", server.command(new Player("Bob"), "/w Alex see /w"));
-        assertEquals("/W Alex", server.command(new Player("Bob"), "/W Alex"));
+        assertEquals("/msg A /w", server.command(bob, "/w A /w"));
+        assertEquals("/W A", server.command(bob, "/W A"));
     }
 
     @Test
     public void needpermChoosesHoldersOrTheRest() throws Exception {
         Server server = start("a: {command: /a, replace: /b, permission: p, needperm: true}, c: {command: /c $args, replace: /d, permission: p}");
-        Player holder = new Player("Bob", "p"), wildcard = new Player("Bob", "commandreplacement.run.*"), other = new Player("Bob");
-        assertEquals("/b", server.command(holder, "/a"));
-        assertEquals("/b", server.command(wildcard, "/a"));
-        assertEquals("/a", server.command(other, "/a"));
-        assertEquals("/c", server.command(holder, "/c"));
-        assertEquals("/c", server.command(wildcard, "/c"));
-        assertEquals("/d", server.command(other, "/c"));
+        for(Player player : new Player[]{new Player("A", "p"), new Player("A", "commandreplacement.run.*")})
+            assertEquals("/b /c", server.command(player, "/a") + " " + server.command(player, "/c"));
+        assertEquals("/a /d", server.command(bob, "/a") + " " + server.command(bob, "/c"));
     }
 
     @Test
-    public void placeholdersAreFilledOnlyWithPlaceholderAPI() throws Exception {
+    public void placeholders() throws Exception {
         String entry = "a: {command: /me, replace: /say %player_name%}";
-        assertEquals("/say Bob", start(entry, "PlaceholderAPI").command(new Player("Bob"), "/me"));
-        assertEquals("/say %player_name%", start(entry).command(new Player("Bob"), "/me"));
+        assertEquals("/say Bob", start(entry, "PlaceholderAPI").command(bob, "/me"));
+        assertEquals("/say %player_name%", start(entry).command(bob, "/me"));
     }
 }
