@@ -45,7 +45,7 @@ public class Main extends JavaPlugin implements Listener {
         for(int i = 0; i < cmds.size(); i++){
             String path = "commands." + cmds.get(i);
             String cmd = config.getString(path + ".command");
-            // A trailing " $args" means the command matches by prefix and may carry arguments
+            // A trailing " $args" means the command may be followed by a space and arguments
             boolean args = false;
             if(cmd.contains(" $args")){
                 cmd = cmd.replaceAll(" \\$args", "");
@@ -71,7 +71,7 @@ public class Main extends JavaPlugin implements Listener {
             if(args){
                 // The message includes the leading slash, so the configured command must too. This
                 // prefix match is case-sensitive, unlike the exact match below.
-                if(e.getMessage().startsWith(cmd)){
+                if((e.getMessage() + " ").startsWith(cmd + " ")){
                     if(needperm){
                         // The wildcard permission satisfies every entry.
                         if(e.getPlayer().hasPermission(perm) || e.getPlayer().hasPermission("commandreplacement.run.*")){

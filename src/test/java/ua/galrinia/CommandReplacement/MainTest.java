@@ -29,14 +29,14 @@ public class MainTest {
 
     @Test
     public void exactMatchIgnoresCaseAndFirstEntryWins() throws Exception {
-        assertEquals("/b", start("a: {command: /tp, replace: /b}, b: {command: / $args, replace: ''}").command(bob, "/Tp"));
+        assertEquals("/b", start("a: {command: /tp, replace: /b}, b: {command: /Tp $args, replace: ''}").command(bob, "/Tp"));
     }
 
     @Test
     public void argsMatchByPrefixCaseSensitively() throws Exception {
         Server server = start("a: {command: /w $args, replace: /msg $args}");
         assertEquals("/msg A /w", server.command(bob, "/w A /w"));
-        assertEquals("/W A", server.command(bob, "/W A"));
+        assertEquals("/W A /wA", server.command(bob, "/W A") + " " + server.command(bob, "/wA"));
     }
 
     @Test
