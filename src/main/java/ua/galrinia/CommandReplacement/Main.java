@@ -55,11 +55,11 @@ public class Main extends JavaPlugin implements Listener {
 
             String replace = config.getString(path + ".replace");
             // Arguments are only passed on when both the command and the replacement use " $args"
-            boolean args2 = false;
+            boolean addArgs = false;
             if(replace.contains(" $args")){
                 replace = replace.replaceAll(" \\$args", "");
                 if(args)
-                    args2 = true;
+                    addArgs = true;
             }
             replace = PlaceholderAPI.applyPlaceholders(e.getPlayer(), replace);
 
@@ -82,7 +82,7 @@ public class Main extends JavaPlugin implements Listener {
                             }
                             // "/tp $args" to "/teleport $args" with message "/tp Steve" removes
                             // "/tp", leaving " Steve", which gives "/teleport Steve".
-                            if(args2)
+                            if(addArgs)
                                 replace += e.getMessage().substring(cmd.length());
                             e.setMessage(replace);
                             return;
@@ -93,7 +93,7 @@ public class Main extends JavaPlugin implements Listener {
                             e.setCancelled(true);
                             return;
                         }
-                        if(args2)
+                        if(addArgs)
                             replace += e.getMessage().substring(cmd.length());
                         e.setMessage(replace);
                         return;
@@ -108,7 +108,7 @@ public class Main extends JavaPlugin implements Listener {
                                 e.setCancelled(true);
                                 return;
                             }
-                            if(args2)
+                            if(addArgs)
                                 replace += e.getMessage().replace(cmd, "");
                             e.setMessage(replace);
                             return;
@@ -118,7 +118,7 @@ public class Main extends JavaPlugin implements Listener {
                             e.setCancelled(true);
                             return;
                         }
-                        if(args2)
+                        if(addArgs)
                             replace += e.getMessage().replace(cmd, "");
                         e.setMessage(replace);
                         return;
